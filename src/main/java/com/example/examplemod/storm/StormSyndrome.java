@@ -1,0 +1,7 @@
+package com.example.examplemod.storm;
+
+public enum StormSyndrome {
+    GOLD_ONLY,
+    WEAKNESS,
+    AGGRO
+}
