@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InputConstants (see stubs/README.md): plain, not the game.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type { KEYSYM, SCANCODE, MOUSE }
+}

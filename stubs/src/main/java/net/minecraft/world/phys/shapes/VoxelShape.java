@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's VoxelShape (see stubs/README.md): plain, not the game.
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final List<AABB> boxes;
+
+    VoxelShape(List<AABB> boxes) {
+        this.boxes = List.copyOf(boxes);
+    }
+
+    public List<AABB> m_83299_() {
+        return boxes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VoxelShape s && s.boxes.equals(boxes);
+    }
+
+    @Override
+    public int hashCode() {
+        return boxes.hashCode();
+    }
+}

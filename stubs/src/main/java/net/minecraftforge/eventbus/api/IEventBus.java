@@ -1,0 +1,10 @@
+// Stand-in for Forge's IEventBus (see stubs/README.md): plain, not Forge.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
+    void register(Object target);
+
+    /** @return whether the event was canceled */
+    boolean post(Event event);
+}

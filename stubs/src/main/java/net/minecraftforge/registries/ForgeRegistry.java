@@ -1,0 +1,31 @@
+// Stand-in for Forge's ForgeRegistry (see stubs/README.md): plain, not Forge.
+package net.minecraftforge.registries;
+
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+class ForgeRegistry<V> implements IForgeRegistry<V> {
+    private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
+    private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+
+    @Override
+    public void register(ResourceLocation key, V value) {
+        if (values.containsKey(key)) {
+            throw new IllegalStateException("Duplicate registration " + key);
+        }
+        values.put(key, value);
+        keys.put(value, key);
+    }
+
+    @Override
+    public V getValue(ResourceLocation key) { return values.get(key); }
+
+    @Override
+    public ResourceLocation getKey(V value) { return keys.get(value); }
+
+    @Override
+    public Set<ResourceLocation> getKeys() { return values.keySet(); }
+}
