@@ -93,6 +93,7 @@ public class StormMaskEvents {
         if (tossed.m_150930_(ModItems.STORM_MASK.get())) {
             // 取消丢弃，面具保持在身上
             event.setCanceled(true);
+            player.m_150109_().m_36054_(tossed);
         }
     }
 

@@ -5,16 +5,12 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private final String name;
-    private final InputConstants.Type type;
     final int keyCode;
-    private final String category;
     boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.type = type;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public boolean m_90857_() {

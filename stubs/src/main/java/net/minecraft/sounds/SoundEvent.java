@@ -1,12 +1,5 @@
 // Stand-in for Minecraft's SoundEvent (see stubs/README.md): plain, not the game.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-
 public class SoundEvent {
-    private final ResourceLocation location;
-
-    public SoundEvent(ResourceLocation location) {
-        this.location = location;
-    }
 }

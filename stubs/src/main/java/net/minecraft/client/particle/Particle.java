@@ -65,9 +65,4 @@ public abstract class Particle {
     }
 
     public abstract ParticleRenderType m_7556_();
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + ", Pos (" + f_107212_ + "," + f_107213_ + "," + f_107214_ + "), Age " + f_107224_;
-    }
 }

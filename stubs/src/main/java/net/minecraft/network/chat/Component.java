@@ -54,10 +54,6 @@ public class Component {
         }
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
 
     // en_us.json of each loaded mod (the modIds named by every META-INF/mods.toml)
     private static synchronized Map<String, String> language() {

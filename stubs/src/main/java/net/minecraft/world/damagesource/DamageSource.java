@@ -13,9 +13,4 @@ public class DamageSource {
     public String m_19385_() {
         return type.m_203334_().m_269150_();
     }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + m_19385_() + ")";
-    }
 }

@@ -52,9 +52,4 @@ public class ItemStack {
             damage = 0;
         }
     }
-
-    @Override
-    public String toString() {
-        return count + " " + item;
-    }
 }

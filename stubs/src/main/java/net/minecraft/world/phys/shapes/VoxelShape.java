@@ -14,14 +14,4 @@ public class VoxelShape {
     public List<AABB> m_83299_() {
         return boxes;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof VoxelShape s && s.boxes.equals(boxes);
-    }
-
-    @Override
-    public int hashCode() {
-        return boxes.hashCode();
-    }
 }

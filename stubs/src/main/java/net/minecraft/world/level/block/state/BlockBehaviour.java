@@ -85,10 +85,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public float destroyTime;
-        public float explosionResistance;
-        public SoundType soundType = SoundType.STONE;
-        public boolean canOcclude = true;
         public boolean requiresCorrectToolForDrops;
         public ToIntFunction<BlockState> lightEmission = state -> 0;
 
@@ -96,25 +92,11 @@ public abstract class BlockBehaviour {
             return new Properties();
         }
 
-        public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
-
-        public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
-
-        public Properties m_60955_() {
-            canOcclude = false;
-            return this;
-        }
+        // strength, sound and occlusion mean nothing here: no mining, sound or rendering
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
+        public Properties m_60918_(SoundType soundType) { return this; }
+        public Properties m_60955_() { return this; }
 
         public Properties m_60999_() {
             requiresCorrectToolForDrops = true;

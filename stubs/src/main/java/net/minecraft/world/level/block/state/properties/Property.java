@@ -14,9 +14,4 @@ public abstract class Property<T extends Comparable<T>> {
 
     public String m_61708_() { return name; }
     public List<T> m_6908_() { return values; }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
