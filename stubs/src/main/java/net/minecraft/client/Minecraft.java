@@ -28,7 +28,6 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public ClientLevel f_91073_;
 
-    /** The client of a single-player game on the given server. */
     public Minecraft(MinecraftServer server) {
         this.server = server;
         instance = this;

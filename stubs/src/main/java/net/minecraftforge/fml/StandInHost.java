@@ -34,6 +34,8 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class StandInHost {
     private static final List<String> HOST_PACKAGES = List.of("com/mojang/", "net/minecraft/", "net/minecraftforge/");
+    private static final List<IForgeRegistry<?>> REGISTRIES =
+            List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.MOB_EFFECTS, ForgeRegistries.PARTICLE_TYPES);
     private static final List<ResourceKey<CreativeModeTab>> TABS =
             List.of(CreativeModeTabs.f_256869_, CreativeModeTabs.f_256968_, CreativeModeTabs.f_256791_);
 
@@ -82,7 +84,7 @@ public class StandInHost {
                     (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
                 }
             }
-            for (IForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.MOB_EFFECTS, ForgeRegistries.PARTICLE_TYPES)) {
+            for (IForgeRegistry<?> registry : REGISTRIES) {
                 modBus.post(new RegisterEvent(registry));
             }
             modBus.post(new RegisterKeyMappingsEvent());
@@ -113,10 +115,9 @@ public class StandInHost {
     public static void main(String[] args) throws InterruptedException {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 100;
         MinecraftServer server = start();
-        System.out.println("Blocks: " + ForgeRegistries.BLOCKS.getKeys());
-        System.out.println("Items: " + ForgeRegistries.ITEMS.getKeys());
-        System.out.println("Mob effects: " + ForgeRegistries.MOB_EFFECTS.getKeys());
-        System.out.println("Particle types: " + ForgeRegistries.PARTICLE_TYPES.getKeys());
+        for (IForgeRegistry<?> registry : REGISTRIES) {
+            System.out.println("Registered: " + registry.getKeys());
+        }
         System.out.println("Key mappings: " + Minecraft.keyMappings);
         for (ServerLevel level : server.m_129785_()) {
             System.out.println("Level: " + level.m_46472_().m_135782_());

@@ -11,7 +11,6 @@ public class NetworkEvent extends Event {
         private final ServerPlayer sender;
         private boolean packetHandled;
 
-        /** @param sender the sending player on the server side, null on the client */
         public Context(@Nullable ServerPlayer sender) {
             this.sender = sender;
         }

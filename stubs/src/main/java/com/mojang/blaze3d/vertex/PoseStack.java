@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class PoseStack {
-    /** One pose: a translation and a scale. */
     public record Pose(double x, double y, double z, float scaleX, float scaleY, float scaleZ) {}
 
     private final Deque<Pose> poses = new ArrayDeque<>();

@@ -14,7 +14,6 @@ import net.minecraft.world.phys.Vec3;
 public class ClientLevel extends Level {
     private final ServerLevel serverLevel;
 
-    /** The client's view of the server level of the same dimension. */
     public ClientLevel(ServerLevel serverLevel) {
         super(serverLevel.m_46472_(), true, new HashMap<>(), serverLevel.m_9598_());
         this.serverLevel = serverLevel;

@@ -67,7 +67,6 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** One tick of this entity. */
     public void m_8119_() {
     }
 

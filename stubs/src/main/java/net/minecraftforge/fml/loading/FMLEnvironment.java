@@ -4,6 +4,5 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public class FMLEnvironment {
-    // the stand-in runs a single-player client
     public static final Dist dist = Dist.CLIENT;
 }

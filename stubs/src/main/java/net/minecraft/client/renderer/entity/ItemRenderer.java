@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
-    /** One renderStatic call: the stack and the pose it was rendered at. */
     public record Rendered(ItemStack stack, PoseStack.Pose pose) {}
 
     public final List<Rendered> rendered = new ArrayList<>();

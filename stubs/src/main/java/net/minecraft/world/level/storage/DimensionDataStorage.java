@@ -12,7 +12,6 @@ public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> saved;
 
-    /** @param saved the world's saved tags, by name */
     public DimensionDataStorage(Map<String, CompoundTag> saved) {
         this.saved = saved;
     }
