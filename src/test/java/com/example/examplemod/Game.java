@@ -27,7 +27,6 @@ final class Game {
     final ServerPlayer player = server.m_6846_().join("Dev");
     final Minecraft client = Minecraft.m_91087_();
 
-    /** Server and client ticks. */
     void ticks(int n) {
         for (int i = 0; i < n; i++) {
             server.tickServer();
@@ -39,12 +38,10 @@ final class Game {
         return StormSavedData.get(overworld);
     }
 
-    /** Puts the storm in its syndrome hour, 30 minutes before it comes. */
     void syndromeHour() {
         storm().setNextStormTime(System.currentTimeMillis() + 30 * 60 * 1000L);
     }
 
-    /** The player places the item on a stone block below pos. */
     void place(ServerPlayer who, Item item, BlockPos pos) {
         who.m_9236_().m_46597_(pos.m_7495_(), Blocks.STONE.m_49966_());
         who.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));

@@ -113,14 +113,13 @@ class StormTest {
     @Test
     void theStormsEndKillsTheUnprotectedAndClearsPlacedBlocks() {
         Game g = new Game();
-        MinecraftServer server = g.server;
-        ServerPlayer masked = server.m_6846_().join("Masked");
+        ServerPlayer masked = g.server.m_6846_().join("Masked");
         masked.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.STORM_MASK.get()));
-        ServerPlayer umbrella = server.m_6846_().join("Umbrella");
+        ServerPlayer umbrella = g.server.m_6846_().join("Umbrella");
         umbrella.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.BALANCE_UMBRELLA.get()));
-        ServerPlayer inside = server.m_6846_().join("Inside");
+        ServerPlayer inside = g.server.m_6846_().join("Inside");
         inside.m_8999_(g.suitcaseWorld, 8.5, 66.0, 8.5, 0.0F, 0.0F);
-        ServerPlayer sheltered = server.m_6846_().join("Sheltered");
+        ServerPlayer sheltered = g.server.m_6846_().join("Sheltered");
         sheltered.setPos(100.5, 64.0, 0.5);
         g.place(sheltered, ModItems.WEATHER_PIGEON.get(), new BlockPos(100, 64, 2));
         g.place(g.player, ModItems.SUITCASE.get(), new BlockPos(3, 64, 3));

@@ -49,7 +49,7 @@ class SuitcaseTest {
         g.player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.UP);
         BlockState open = g.overworld.m_8055_(pos);
         assertTrue(open.m_61143_(SuitcaseBlock.OPEN));
-        assertNotSame(closed.m_60734_().m_5940_(closed, g.overworld, pos, null), open.m_60734_().m_5940_(open, g.overworld, pos, null));
+        assertEquals(1, closed.m_60734_().m_5940_(closed, g.overworld, pos, null).m_83299_().size());
         assertEquals(2, open.m_60734_().m_5940_(open, g.overworld, pos, null).m_83299_().size());
 
         g.player.setShiftKeyDown(true);

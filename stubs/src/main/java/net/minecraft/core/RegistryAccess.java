@@ -2,15 +2,12 @@
 package net.minecraft.core;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraftforge.fml.StandInHost;
 
 public class RegistryAccess {
     private final Map<ResourceKey<DamageType>, Holder<DamageType>> damageTypes = new HashMap<>();
@@ -26,15 +23,10 @@ public class RegistryAccess {
     }
 
     private static Holder<DamageType> loadDamageType(ResourceKey<DamageType> key) {
-        String path = "data/" + key.m_135782_().m_135827_() + "/damage_type/" + key.m_135782_().m_135815_() + ".json";
-        try (InputStream in = RegistryAccess.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + key);
-            }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            return Holder.m_205709_(new DamageType(json.get("message_id").getAsString()));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject json = StandInHost.json("data/" + key.m_135782_().m_135827_() + "/damage_type/" + key.m_135782_().m_135815_() + ".json");
+        if (json == null) {
+            throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + key);
         }
+        return Holder.m_205709_(new DamageType(json.get("message_id").getAsString()));
     }
 }

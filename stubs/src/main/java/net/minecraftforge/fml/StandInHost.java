@@ -1,8 +1,14 @@
 // Stand-in for the game and Forge's loader as host (see stubs/README.md): plain, not the game.
 package net.minecraftforge.fml;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -111,6 +117,15 @@ public class StandInHost {
         }
     }
 
+    /** The JSON resource at that path on the classpath, or null. */
+    public static JsonObject json(String path) {
+        try (InputStream in = StandInHost.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Starts, one player joins, N ticks (args[0], default 100) at 20 a second. */
     public static void main(String[] args) throws InterruptedException {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 100;
@@ -123,7 +138,7 @@ public class StandInHost {
             System.out.println("Level: " + level.m_46472_().m_135782_());
         }
         ServerPlayer player = server.m_6846_().join("Player");
-        System.out.println(player + " joined " + player.m_9236_());
+        System.out.println(player + " joined " + player.m_9236_().m_46472_().m_135782_());
         Minecraft client = Minecraft.m_91087_();
         int shown = 0;
         for (int i = 0; i < ticks; i++) {

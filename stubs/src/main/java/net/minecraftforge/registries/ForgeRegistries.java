@@ -4,7 +4,6 @@ package net.minecraftforge.registries;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -24,10 +23,6 @@ public class ForgeRegistries {
         BLOCKS.register(vanilla("bedrock"), Blocks.f_50752_);
         ITEMS.register(vanilla("gold_ingot"), Items.f_42417_);
         ITEMS.register(vanilla("bread"), Items.BREAD);
-        MOB_EFFECTS.register(vanilla("mining_fatigue"), MobEffects.f_19599_);
-        MOB_EFFECTS.register(vanilla("strength"), MobEffects.f_19600_);
-        MOB_EFFECTS.register(vanilla("blindness"), MobEffects.f_19610_);
-        MOB_EFFECTS.register(vanilla("weakness"), MobEffects.f_19613_);
     }
 
     private static ResourceLocation vanilla(String path) {

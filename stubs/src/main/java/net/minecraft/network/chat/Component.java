@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's Component (see stubs/README.md): plain, not the game.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
@@ -12,6 +11,7 @@ import java.util.IllegalFormatException;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import net.minecraftforge.fml.StandInHost;
 
 public class Component {
     private static Map<String, String> language;
@@ -67,12 +67,9 @@ public class Component {
                     try (InputStream in = tomls.nextElement().openStream()) {
                         Matcher m = modId.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                         while (m.find()) {
-                            InputStream lang = loader.getResourceAsStream("assets/" + m.group(1) + "/lang/en_us.json");
+                            JsonObject lang = StandInHost.json("assets/" + m.group(1) + "/lang/en_us.json");
                             if (lang != null) {
-                                try (lang) {
-                                    JsonParser.parseReader(new InputStreamReader(lang, StandardCharsets.UTF_8)).getAsJsonObject()
-                                            .entrySet().forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
-                                }
+                                lang.entrySet().forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
                             }
                         }
                     }

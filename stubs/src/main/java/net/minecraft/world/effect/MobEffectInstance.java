@@ -13,7 +13,6 @@ public class MobEffectInstance {
     }
 
     public MobEffect m_19544_() { return effect; }
-    public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
 
     // counts one tick down; false once it has run out

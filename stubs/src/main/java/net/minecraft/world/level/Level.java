@@ -115,9 +115,4 @@ public abstract class Level implements LevelAccessor {
         }
         return found;
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + dimension.m_135782_() + "]";
-    }
 }

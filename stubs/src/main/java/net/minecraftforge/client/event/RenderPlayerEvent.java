@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
     private final Player player;
     private final PlayerRenderer renderer;
-    private final float partialTick;
     private final PoseStack poseStack;
     private final MultiBufferSource buffers;
     private final int packedLight;
@@ -18,7 +17,6 @@ public class RenderPlayerEvent extends Event {
     public RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
         this.player = player;
         this.renderer = renderer;
-        this.partialTick = partialTick;
         this.poseStack = poseStack;
         this.buffers = buffers;
         this.packedLight = packedLight;

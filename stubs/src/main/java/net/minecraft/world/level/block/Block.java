@@ -2,10 +2,6 @@
 package net.minecraft.world.level.block;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -18,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.fml.StandInHost;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour {
@@ -58,20 +55,15 @@ public class Block extends BlockBehaviour {
         if (id == null) {
             return;
         }
-        String path = "data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json";
-        try (InputStream in = Block.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                return;
-            }
-            JsonObject table = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            String name = table.getAsJsonArray("pools").get(0).getAsJsonObject()
-                    .getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString();
-            Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(name));
-            if (item != null) {
-                level.addFreshEntity(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, new ItemStack(item)));
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject table = StandInHost.json("data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json");
+        if (table == null) {
+            return;
+        }
+        String name = table.getAsJsonArray("pools").get(0).getAsJsonObject()
+                .getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString();
+        Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(name));
+        if (item != null) {
+            level.addFreshEntity(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, new ItemStack(item)));
         }
     }
 
