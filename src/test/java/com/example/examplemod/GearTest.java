@@ -6,6 +6,9 @@ import com.example.examplemod.item.ModItems;
 import com.example.examplemod.storm.StormMaskEvents;
 import com.example.examplemod.storm.StormSyndrome;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -41,13 +44,19 @@ class GearTest {
         assertEquals("The storm's gold syndrome: only gold ingots can be eaten now.",
                 g.player.messages.get(g.player.messages.size() - 1).getString());
 
-        g.player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.BALANCE_UMBRELLA.get()));
-        assertEquals(15, eat(g.player, new ItemStack(Items.BREAD)));
-        g.player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.f_41583_);
-        g.storm().setSyndrome(StormSyndrome.WEAKNESS);
-        assertEquals(15, eat(g.player, new ItemStack(Items.BREAD)));
-        assertEquals(10, eat(g.player, gold));
-        assertEquals(1, gold.m_41613_());
+        // another syndrome, outside the hour, in the suitcase world, with the umbrella: food as usual
+        for (Consumer<Game> off : List.<Consumer<Game>>of(h -> h.storm().setSyndrome(StormSyndrome.WEAKNESS),
+                h -> h.storm().setNextStormTime(System.currentTimeMillis() + 7_200_000L),
+                h -> h.player.m_8999_(h.suitcaseWorld, 8.5, 66.0, 8.5, 0.0F, 0.0F),
+                h -> h.player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.BALANCE_UMBRELLA.get())))) {
+            off.accept(g);
+            assertEquals(15, eat(g.player, new ItemStack(Items.BREAD)));
+            assertEquals(10, eat(g.player, gold));
+            assertEquals(1, gold.m_41613_());
+            g = new Game();
+            g.syndromeHour();
+            g.storm().setSyndrome(StormSyndrome.GOLD_ONLY);
+        }
     }
 
     @Test
