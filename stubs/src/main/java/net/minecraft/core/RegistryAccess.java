@@ -16,7 +16,7 @@ public class RegistryAccess {
     @SuppressWarnings("unchecked")
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         if ((Object) key != Registries.f_268580_) {
-            throw new IllegalStateException("Missing registry: " + key);
+            throw new IllegalStateException("no registry " + key);
         }
         Registry<DamageType> registry = k -> damageTypes.computeIfAbsent(k, RegistryAccess::loadDamageType);
         return (Registry<E>) registry;
@@ -25,7 +25,7 @@ public class RegistryAccess {
     private static Holder<DamageType> loadDamageType(ResourceKey<DamageType> key) {
         JsonObject json = StandInHost.json("data/" + key.m_135782_().m_135827_() + "/damage_type/" + key.m_135782_().m_135815_() + ".json");
         if (json == null) {
-            throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + key);
+            throw new IllegalStateException("no damage type " + key);
         }
         return Holder.m_205709_(new DamageType(json.get("message_id").getAsString()));
     }

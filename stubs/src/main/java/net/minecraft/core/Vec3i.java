@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Vec3i (see stubs/README.md): plain, not the game.
 package net.minecraft.core;
 
+import java.util.Objects;
+
 public class Vec3i {
     private final int x;
     private final int y;
@@ -23,6 +25,6 @@ public class Vec3i {
 
     @Override
     public int hashCode() {
-        return (y + z * 31) * 31 + x;
+        return Objects.hash(x, y, z);
     }
 }

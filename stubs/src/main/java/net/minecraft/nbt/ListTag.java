@@ -17,12 +17,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public void add(int i, Tag tag) { list.add(i, tag); }
 
-    @Override
-    public Tag set(int i, Tag tag) { return list.set(i, tag); }
-
-    @Override
-    public Tag remove(int i) { return list.remove(i); }
-
     public CompoundTag m_128728_(int i) {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag tag ? tag : new CompoundTag();
     }

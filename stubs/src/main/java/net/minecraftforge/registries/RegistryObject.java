@@ -23,6 +23,6 @@ public class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
+        return Objects.requireNonNull(value, () -> id + " is not registered yet");
     }
 }

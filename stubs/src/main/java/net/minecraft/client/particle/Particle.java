@@ -21,7 +21,7 @@ public abstract class Particle {
     protected int f_107224_;
     protected int f_107225_;
     protected float f_107226_;
-    protected float f_172258_ = 0.98F;
+    protected float f_172258_;
 
     protected Particle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
         this.level = level;
@@ -31,23 +31,9 @@ public abstract class Particle {
         f_107215_ = dx;
         f_107216_ = dy;
         f_107217_ = dz;
-        f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
     }
 
-    public void m_5989_() {
-        f_107209_ = f_107212_;
-        f_107210_ = f_107213_;
-        f_107211_ = f_107214_;
-        if (f_107224_++ >= f_107225_) {
-            m_107274_();
-            return;
-        }
-        f_107216_ -= 0.04 * f_107226_;
-        m_6257_(f_107215_, f_107216_, f_107217_);
-        f_107215_ *= f_172258_;
-        f_107216_ *= f_172258_;
-        f_107217_ *= f_172258_;
-    }
+    public abstract void m_5989_();
 
     public void m_107274_() {
         removed = true;

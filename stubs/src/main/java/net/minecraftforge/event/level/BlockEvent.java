@@ -35,14 +35,9 @@ public class BlockEvent extends Event {
     }
 
     public static class BreakEvent extends BlockEvent {
-        private final Player player;
-
         public BreakEvent(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
-            this.player = player;
         }
-
-        public Player getPlayer() { return player; }
 
         @Override
         public boolean isCancelable() { return true; }

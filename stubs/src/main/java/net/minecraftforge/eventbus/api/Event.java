@@ -14,7 +14,7 @@ public class Event {
 
     public void setCanceled(boolean cancel) {
         if (!isCancelable()) {
-            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+            throw new UnsupportedOperationException(getClass().getName() + " can't be canceled");
         }
         canceled = cancel;
     }

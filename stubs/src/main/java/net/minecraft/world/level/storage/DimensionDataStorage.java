@@ -21,8 +21,13 @@ public class DimensionDataStorage {
         return (T) cache.computeIfAbsent(name, n -> saved.containsKey(n) ? load.apply(saved.get(n)) : create.get());
     }
 
-    /** Keeps each SavedData's tag as the world's saved tag. */
+    /** Keeps each marked SavedData's tag as the world's saved tag, then unmarks it. */
     public void save() {
-        cache.forEach((name, data) -> saved.put(name, data.m_7176_(new CompoundTag())));
+        cache.forEach((name, data) -> {
+            if (data.m_77764_()) {
+                saved.put(name, data.m_7176_(new CompoundTag()));
+                data.m_77760_(false);
+            }
+        });
     }
 }

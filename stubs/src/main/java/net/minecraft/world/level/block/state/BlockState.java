@@ -20,17 +20,17 @@ public class BlockState {
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no " + property);
         }
         return property.m_6908_().get(property.m_6908_().indexOf(value));
     }
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no " + property);
         }
         if (!property.m_6908_().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block + ", it is not an allowed value");
+            throw new IllegalArgumentException(property + " can't be " + value);
         }
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
