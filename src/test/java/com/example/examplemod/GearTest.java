@@ -83,6 +83,11 @@ class GearTest {
         assertTrue(p.m_6844_(EquipmentSlot.HEAD).m_150930_(ModItems.STORM_MASK.get()));
         assertEquals(1.0F, p.getHealth());
 
+        p.m_150109_().m_6836_(5, p.m_6844_(EquipmentSlot.HEAD));
+        p.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.HOFFMAN_KNOT.get()));
+        g.ticks(1);
+        assertTrue(p.m_21205_().m_150930_(ModItems.HOFFMAN_KNOT.get()));
+
         p.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
         g.ticks(1);
         assertFalse(StormMaskEvents.isMaskLocked(p));

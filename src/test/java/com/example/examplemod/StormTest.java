@@ -18,6 +18,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
@@ -91,6 +92,10 @@ class StormTest {
             assertFalse(g.player.hasEffect(MobEffects.f_19613_));
             assertFalse(g.player.hasEffect(MobEffects.f_19599_));
         }
+        Game g = new Game();
+        g.player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 600, 0, false, true, true));
+        g.ticks(20);
+        assertTrue(g.player.hasEffect(MobEffects.f_19613_));
     }
 
     @Test

@@ -269,9 +269,11 @@ public class StormEvents {
         player.m_21195_(ModEffects.AGGRO_SYNDROME.get());
     }
 
-    /** 只移除风暴相关的自定义症候与原版 Weakness/Mining Fatigue，不影响其他原版效果 */
+    /** 只移除风暴相关的自定义症候，以及虚弱症候带来的原版 Weakness/Mining Fatigue，不影响其他原版效果 */
     private static void removeStormPlayerEffects(ServerPlayer player) {
+        boolean weaknessSyndrome = player.m_21023_(ModEffects.WEAKNESS_SYNDROME.get());
         removeCustomSyndromeEffects(player);
+        if (!weaknessSyndrome) return;
         player.m_21195_(MobEffects.f_19613_);
         player.m_21195_(MobEffects.f_19599_);
     }

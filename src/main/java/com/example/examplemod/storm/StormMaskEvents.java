@@ -50,6 +50,8 @@ public class StormMaskEvents {
             // 已锁定但当前未戴在头上：找回来戴上
             ItemStack foundMask = findRemovedMask(player);
             if (!foundMask.m_41619_()) {
+                // 头上换上的其他物品放回背包，放不下则掉落
+                if (!helmet.m_41619_() && !player.m_150109_().m_36054_(helmet)) player.m_36176_(helmet, false);
                 player.m_8061_(EquipmentSlot.HEAD, foundMask);
                 // 重新戴上面具后获得失明状态
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 30, 0, false, false, true));

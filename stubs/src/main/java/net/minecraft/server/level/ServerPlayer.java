@@ -118,10 +118,17 @@ public class ServerPlayer extends Player {
             stack.m_41774_(1);
             tossed = new ItemStack(stack.m_41720_(), 1);
         }
-        ItemEntity entity = new ItemEntity(level, m_20185_(), m_20186_() + 1.3, m_20189_(), tossed);
-        if (!MinecraftForge.EVENT_BUS.post(new ItemTossEvent(entity, this))) {
-            level.addFreshEntity(entity);
+        m_36176_(tossed, true);
+    }
+
+    // throws a stack through ItemTossEvent
+    public ItemEntity m_36176_(ItemStack stack, boolean withName) {
+        ItemEntity entity = new ItemEntity(level, m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
+        if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(entity, this))) {
+            return null;
         }
+        level.addFreshEntity(entity);
+        return entity;
     }
 
     @Override

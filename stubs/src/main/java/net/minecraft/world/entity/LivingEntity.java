@@ -31,6 +31,8 @@ public class LivingEntity extends Entity {
         return effects.remove(effect) != null;
     }
 
+    public boolean m_21023_(MobEffect effect) { return hasEffect(effect); }
+
     public boolean hasEffect(MobEffect effect) {
         return effects.containsKey(effect);
     }
