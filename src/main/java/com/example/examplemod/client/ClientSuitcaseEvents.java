@@ -35,7 +35,7 @@ public class ClientSuitcaseEvents {
             return;
         }
 
-        // dimensiunea actuală a jucătorului (client)
+        // the player's current dimension (client side)
         String currentDimension =
                 mc.f_91074_.m_9236_()
                         .m_46472_()
@@ -44,7 +44,7 @@ public class ClientSuitcaseEvents {
 
         String suitcaseDimension = "vertin_mod:suitcase_world";
 
-        // dacă NU e în suitcase → nu mai procesăm deloc
+        // not in the suitcase world: nothing to do
         if (!currentDimension.equals(suitcaseDimension)) {
             reset();
             return;

@@ -26,13 +26,13 @@ public class ReverseRainParticle extends TextureSheetParticle {
         this.f_107216_ = 0.22D + ySpeed;
         this.f_107217_ = zSpeed;
 
-        // durata
+        // lifetime
         this.f_107225_ = 30 + this.f_107223_.m_188503_(25);
 
-        // dimensiune mică
+        // small size
         this.f_107663_ = 0.08F + this.f_107223_.m_188501_() * 0.06F;
 
-        // mișcare lină
+        // smooth movement
         this.f_172258_ = 0.99F;
         this.f_107226_ = 0.0F;
 

@@ -91,7 +91,7 @@ public class SuitcaseEvents {
             }
             
             // Save return position info (current dimension and position) to player NBT
-            net.minecraft.nbt.CompoundTag playerData = player.getPersistentData();
+            CompoundTag playerData = player.getPersistentData();
             playerData.m_128359_("vertin_mod_return_dimension", currentDimension);
             playerData.m_128347_("vertin_mod_return_x", player.m_20185_());
             playerData.m_128347_("vertin_mod_return_y", player.m_20186_());
