@@ -164,8 +164,7 @@ public class StormEvents {
                     nearest = other;
                 }
             }
-            if (nearest != null) mob.m_6710_(nearest);
-            else mob.m_6710_(null);
+            mob.m_6710_(nearest);
         }
     }
 
