@@ -19,7 +19,7 @@ public class ModKeyMappings {
             new KeyMapping(
                     "key.vertin_mod.return_from_suitcase",
                     InputConstants.Type.KEYSYM,
-                    82, // R
+                    InputConstants.KEY_R,
                     "key.categories.vertin_mod"
             );
 
